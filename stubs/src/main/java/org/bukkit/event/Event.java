@@ -1,0 +1,14 @@
+// Stand-in for Bukkit's org.bukkit.event.Event and Cancellable (stubs/, see README).
+package org.bukkit.event;
+
+public abstract class Event {
+	private boolean cancelled;
+
+	public boolean isCancelled() {
+		return cancelled;
+	}
+
+	public void setCancelled(boolean cancelled) {
+		this.cancelled = cancelled;
+	}
+}
