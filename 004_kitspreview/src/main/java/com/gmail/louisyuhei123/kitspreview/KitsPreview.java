@@ -7,7 +7,9 @@ import org.bukkit.ChatColor;
 import org.bukkit.command.Command;
 import org.bukkit.command.CommandSender;
 import org.bukkit.entity.Player;
+import org.bukkit.event.EventHandler;
 import org.bukkit.event.HandlerList;
+import org.bukkit.event.Listener;
 import org.bukkit.event.player.PlayerCommandPreprocessEvent;
 import org.bukkit.plugin.java.JavaPlugin;
 
@@ -15,7 +17,7 @@ import org.bukkit.plugin.java.JavaPlugin;
  * The main class for this plugin
  *
  */
-public class KitsPreview extends JavaPlugin {
+public class KitsPreview extends JavaPlugin implements Listener {
 
 	KitPreview tp;
 	public static final String TAG = ChatColor.DARK_BLUE + "[KitPreview]" + ChatColor.AQUA;
@@ -30,6 +32,7 @@ public class KitsPreview extends JavaPlugin {
 	public void onEnable() {
 		tp = new KitPreview();
 		Bukkit.getPluginManager().registerEvents(tp, this);
+		Bukkit.getPluginManager().registerEvents(this, this);
 	}
 
 	/**
@@ -91,6 +94,7 @@ public class KitsPreview extends JavaPlugin {
          * 
          * @param e The event
          */
+	@EventHandler
 	public void onCommandPreprocess(PlayerCommandPreprocessEvent e) {
 		if (e.getMessage().toLowerCase().startsWith("/kitspreview")) {
 			e.getPlayer().sendMessage(KitsPreview.TAG + " Made by SampleAuthor at dev.bukkit.org");
