@@ -43,7 +43,7 @@ public class UnbreakingAnvils extends JavaPlugin {
 		}}.start();
 		// Stored as four lines, block X, Y, Z and then the world name, in the order save() writes
 		// them; e.g. "10", "64", "-5", "world".
-		File ff = new File("/plugins/UnbreakingAnvils/data");
+		File ff = new File("plugins/UnbreakingAnvils/data");
 		if(ff.exists()){
 			try(BufferedReader br = new BufferedReader(new InputStreamReader(new FileInputStream(ff)))){
 				int anvilX = Integer.parseInt(br.readLine());
@@ -78,8 +78,8 @@ public class UnbreakingAnvils extends JavaPlugin {
 		return true;
 	}
 	private void save(){
-		File dir = new File("/plugins/UnbreakingAnvils/");
-		File ff = new File("/plugins/UnbreakingAnvils/data");
+		File dir = new File("plugins/UnbreakingAnvils/");
+		File ff = new File("plugins/UnbreakingAnvils/data");
 		if(!dir.exists()){
 			dir.mkdir();
 		}
