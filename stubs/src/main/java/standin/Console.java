@@ -99,8 +99,7 @@ public class Console {
 		case "block":
 			Block block = block(words);
 			String text = "[block] " + block.getType();
-			if (block.getState() instanceof Sign) {
-				Sign sign = (Sign) block.getState();
+			if (block.getState() instanceof Sign sign) {
 				for (int index = 0; index < 4; index++) {
 					text += " | " + sign.getLine(index);
 				}
@@ -129,8 +128,9 @@ public class Console {
 			if (!call(change)) {
 				block = block(Arrays.copyOfRange(words, 1, 5));
 				block.setType(Material.SIGN);
+				Sign sign = (Sign) block.getState();
 				for (int index = 0; index < 4; index++) {
-					((Sign) block.getState()).setLine(index, change.getLine(index));
+					sign.setLine(index, change.getLine(index));
 				}
 			}
 			break;
