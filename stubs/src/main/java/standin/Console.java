@@ -60,13 +60,14 @@ public class Console {
 	/** Carries out console lines, one after another. */
 	public void run(String... lines) throws InterruptedException {
 		for (String line : lines) {
+			server.getScheduler().runTasksUntil(System.currentTimeMillis());
 			runLine(line);
 		}
 	}
 
 	private void runLine(String line) throws InterruptedException {
 		String[] words = line.trim().split(" +");
-		Player player = words.length > 1 ? server.getPlayer(words[1]) : null;
+		Player player = words.length > 1 ? server.getPlayerExact(words[1]) : null;
 		if (player == null && PLAYER_VERBS.contains(words[0])) {
 			server.print("[server] no player " + (words.length > 1 ? words[1] : "") + " is online");
 			return;
@@ -147,7 +148,7 @@ public class Console {
 			}
 			break;
 		case "hit":
-			Player hurt = server.getPlayer(words[2]);
+			Player hurt = server.getPlayerExact(words[2]);
 			double damage = number(words[3]);
 			if (!call(new EntityDamageByEntityEvent(player, hurt))) {
 				hurt.setHealth(Math.max(0, hurt.getHealth() - damage));
@@ -174,7 +175,7 @@ public class Console {
 			server.kits.put(words[1], kit);
 			break;
 		case "wait":
-			Thread.sleep((long) (number(words[1]) * 1000));
+			server.getScheduler().runTasksUntil(System.currentTimeMillis() + (long) (number(words[1]) * 1000));
 			break;
 		case "stop":
 			server.stop();

@@ -4,12 +4,17 @@ package org.bukkit;
 import org.bukkit.command.CommandSender;
 import org.bukkit.inventory.Inventory;
 import org.bukkit.plugin.PluginManager;
+import org.bukkit.scheduler.BukkitScheduler;
 
 public final class Bukkit {
 	static Server server;
 
 	public static Server getServer() {
 		return server;
+	}
+
+	public static BukkitScheduler getScheduler() {
+		return server.getScheduler();
 	}
 
 	public static PluginManager getPluginManager() {

@@ -23,6 +23,7 @@ import org.bukkit.entity.Player;
 import org.bukkit.inventory.ItemStack;
 import org.bukkit.plugin.PluginManager;
 import org.bukkit.plugin.java.JavaPlugin;
+import org.bukkit.scheduler.BukkitScheduler;
 
 import com.massivecraft.factions.FPlayers;
 
@@ -32,6 +33,7 @@ public class Server {
 	/** The kits of the outside kits plugin that answers "kit KIT PLAYER". */
 	public final Map<String, ItemStack[]> kits = new HashMap<>();
 	private final PluginManager pluginManager = new PluginManager();
+	private final BukkitScheduler scheduler = new BukkitScheduler();
 	private final List<JavaPlugin> plugins = new ArrayList<>();
 	private final Map<String, JavaPlugin> commands = new HashMap<>();
 	private final Map<String, Player> players = new LinkedHashMap<>();
@@ -116,6 +118,10 @@ public class Server {
 		}
 	}
 
+	public BukkitScheduler getScheduler() {
+		return scheduler;
+	}
+
 	public PluginManager getPluginManager() {
 		return pluginManager;
 	}
@@ -128,8 +134,21 @@ public class Server {
 		return world.getName().equals(name) ? world : null;
 	}
 
-	/** The online player of that name, whatever its case, or null. */
+	/** The online player of that name, whatever its case, else one whose name starts with it, or null. */
 	public Player getPlayer(String name) {
+		if (getPlayerExact(name) != null) {
+			return getPlayerExact(name);
+		}
+		for (String online : players.keySet()) {
+			if (online.startsWith(name.toLowerCase())) {
+				return players.get(online);
+			}
+		}
+		return null;
+	}
+
+	/** The online player of that name, whatever its case, or null. */
+	public Player getPlayerExact(String name) {
 		return players.get(name.toLowerCase());
 	}
 
