@@ -17,6 +17,7 @@ import java.util.Date;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.logging.Level;
 
 import org.bukkit.Bukkit;
@@ -43,7 +44,7 @@ public class VotifierCount extends JavaPlugin implements Listener {
 	BOTH_LOG_FILE = new File("plugins/VotifierCount/logs/both.txt");
 	public static SimpleDateFormat DATE_FORMAT = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS");
 	
-	private HashMap<String, Integer> playersHashMap = new HashMap<String, Integer>();
+	private ConcurrentHashMap<String, Integer> playersHashMap = new ConcurrentHashMap<String, Integer>();
 	private HashMap<Integer, String> rewardsHashMap = new HashMap<Integer, String>();
 	
 	private PrintStream did_lf_ps,both_lf_ps,exp_lf_ps;
@@ -81,9 +82,9 @@ public class VotifierCount extends JavaPlugin implements Listener {
 			EXPECTED_LOG_FILE.createNewFile();
 		}catch (IOException e) {}
 		try {
-			did_lf_ps = new PrintStream(new FileOutputStream(DID_LOG_FILE));
-			both_lf_ps = new PrintStream(new FileOutputStream(BOTH_LOG_FILE));
-			exp_lf_ps = new PrintStream(new FileOutputStream(EXPECTED_LOG_FILE));
+			did_lf_ps = new PrintStream(new FileOutputStream(DID_LOG_FILE, true));
+			both_lf_ps = new PrintStream(new FileOutputStream(BOTH_LOG_FILE, true));
+			exp_lf_ps = new PrintStream(new FileOutputStream(EXPECTED_LOG_FILE, true));
 		} catch (IOException e) {}
 		
 		// periodically rebuild the sorted vote ranking
@@ -155,6 +156,7 @@ public class VotifierCount extends JavaPlugin implements Listener {
 					+ChatColor.RESET+""+ChatColor.DARK_AQUA+"]"+ChatColor.RESET+""+ChatColor.AQUA+"Reloading...");
 			saveCounts();
 			loadCounts();
+			rewardsHashMap.clear();
 			loadRewards();
 			s.sendMessage(ChatColor.DARK_AQUA+"["+ChatColor.RESET+""+ChatColor.GOLD+"VotifierCount"
 					+ChatColor.RESET+""+ChatColor.DARK_AQUA+"]"+ChatColor.RESET+""+ChatColor.AQUA+"Reload Complete.");
@@ -176,8 +178,9 @@ public class VotifierCount extends JavaPlugin implements Listener {
 							|| m==Material.CHAINMAIL_LEGGINGS
 						|| m==Material.LEATHER_CHESTPLATE || m==Material.LEATHER_HELMET || m==Material.LEATHER_BOOTS
 							|| m==Material.LEATHER_LEGGINGS)){
+							ItemStack helm = p.getInventory().getHelmet();
 							p.getInventory().setHelmet(p.getItemInHand());
-							p.setItemInHand(null);
+							p.setItemInHand(helm);
 						}
 						else p.sendMessage(ChatColor.RED+"[VotifierCount] /wear can't be applied on armour");
 						return true;
@@ -207,7 +210,7 @@ public class VotifierCount extends JavaPlugin implements Listener {
 		}else if(cmd.getName().equalsIgnoreCase("topvotes")){
 			int page = 0;
 			try{
-				page = Integer.parseInt(args[0]);
+				page = Math.max(0, Integer.parseInt(args[0]));
 			}catch (Exception e){}
 			
 			s.sendMessage(ChatColor.AQUA+"------"+TAG+ChatColor.AQUA+"------");
@@ -243,8 +246,8 @@ public class VotifierCount extends JavaPlugin implements Listener {
 		if(rewardsHashMap.containsKey(votesNow)){
 			
 			// rewards are only handed out to players who are online
-			if (Bukkit.getServer().getPlayer(name) == null) return;
-			Player p = Bukkit.getServer().getPlayer(name);
+			if (Bukkit.getServer().getPlayerExact(name) == null) return;
+			Player p = Bukkit.getServer().getPlayerExact(name);
 			int num_of_diamonds=0;
 			
 			try{
@@ -321,12 +324,12 @@ public class VotifierCount extends JavaPlugin implements Listener {
 		}
 		String s = "";
 		try {
-			while((s = r.readLine())!=null){
+			while((s = r.readLine())!=null) try {
 				String[] details = s.split(":");
 				int votes = Integer.parseInt(details[0]);
 				String count = details[1];
 				rewardsHashMap.put(votes, count);
-			}
+			} catch (NumberFormatException | ArrayIndexOutOfBoundsException e) {}
 		} catch (IOException e) {}
 		try {
 			r.close();
@@ -350,12 +353,12 @@ public class VotifierCount extends JavaPlugin implements Listener {
 		}
 		String s = "";
 		try {
-			while((s = r.readLine())!=null){
+			while((s = r.readLine())!=null) try {
 				String[] details = s.split(":");
 				String name = details[0];
 				int count = Integer.parseInt(details[1]);
 				playersHashMap.put(name,count);
-			}
+			} catch (NumberFormatException | ArrayIndexOutOfBoundsException e) {}
 		} catch (IOException e) {}
 		try {
 			r.close();

@@ -36,9 +36,9 @@ public class VotifierCountTest {
 		}
 		Files.createDirectories(FOLDER.resolve("scripts"));
 		Files.writeString(FOLDER.resolve("vote_counts.txt"),
-				"carol:120\ndave:7\nfrank:50\ngina:40\nhank:30\nivy:20\njack:10\nkate:5\nleo:1\n");
+				"carol:120\ndave:7\n\nfrank:50\ngina:40\nhank:30\nivy:20\njack:10\nkate:5\nleo:1\n");
 		Files.writeString(FOLDER.resolve("rewards.txt"),
-				"3:70\n4:kit starter <player>\n5:file|gift.txt\n6:file|missing.txt\n");
+				"3:70\n\n4:kit starter <player>\n5:file|gift.txt\n6:file|missing.txt\n");
 		Files.writeString(FOLDER.resolve("scripts/gift.txt"), "kit starter <player>\nvotes <player>\n");
 		console = new Console();
 		console.run("setkit starter IRON_SWORD 1 BREAD 5", "join alice");
@@ -74,7 +74,7 @@ public class VotifierCountTest {
 
 	@Test
 	public void rewardsAreGivenToOnlineVotersAtTheirCount() throws Exception {
-		console.run("vote bob", "vote bob", "vote bob", "vote alice", "vote alice", "vote alice");
+		console.run("vote ali", "vote ali", "vote ali", "vote alice", "vote alice", "vote alice");
 		assertEquals("0:DIAMOND x64, 1:DIAMOND x6", inventory("alice"));
 		console.run("vote alice");
 		assertEquals("0:DIAMOND x64, 1:DIAMOND x6, 2:IRON_SWORD x1, 3:BREAD x5", inventory("alice"));
@@ -122,12 +122,12 @@ public class VotifierCountTest {
 
 	@Test
 	public void wearPutsTheHandOnTheHeadForTopVotersAndOps() throws Exception {
-		console.run("join carol", "give carol PUMPKIN", "as carol /wear", "give carol IRON_HELMET", "as carol /wear",
-				"op alice", "give alice DIRT", "as alice /wear", "give alice STONE", "as alice /wear", "join dave",
-				"give dave DIRT", "as dave /wear");
+		console.run("join carol", "give carol IRON_HELMET", "as carol /wear", "invclick carol 0", "give carol PUMPKIN",
+				"as carol /wear", "give carol DIRT", "as carol /wear", "op alice", "give alice DIRT", "as alice /wear",
+				"give alice STONE", "as alice /wear", "join dave", "give dave DIRT", "as dave /wear");
 		Player carol = console.server.getPlayer("carol"), alice = console.server.getPlayer("alice");
-		assertEquals("PUMPKIN x1", carol.getInventory().getHelmet().toString());
-		assertEquals("0:IRON_HELMET x1", inventory("carol"));
+		assertEquals("DIRT x1", carol.getInventory().getHelmet().toString());
+		assertEquals("0:PUMPKIN x1", inventory("carol"));
 		assertEquals("STONE x1", alice.getInventory().getHelmet().toString());
 		assertEquals("0:DIRT x1", inventory("alice"));
 		assertNull(console.server.getPlayer("dave").getInventory().getHelmet());

@@ -33,12 +33,13 @@ public class UnbreakingAnvils extends JavaPlugin {
 					sleep(time);
 				} catch (InterruptedException e) {}
 				// Stays null until a location is read at startup or set by /ubaset.
-				if(anvilInfinite != null){
+				// The block is read and set on the server's main thread.
+				if(anvilInfinite != null) Bukkit.getScheduler().runTask(UnbreakingAnvils.this, new Runnable(){public void run(){
 					Block b = anvilInfinite.getWorld().getBlockAt(anvilInfinite);
 					if(b.getType() != Material.ANVIL){
 						b.setType(Material.ANVIL);
 					}
-				}
+				}});
 			}
 		}}.start();
 		// Stored as four lines, block X, Y, Z and then the world name, in the order save() writes
