@@ -105,9 +105,7 @@ public class KitPreview implements Listener {
         }
     }
 
-    public void previewKit(String kitName, Player player) {
-
-        String kit = kitName;
+    public void previewKit(String kit, Player player) {
 
         Inventory previewInv = Bukkit.createInventory(null, 36, ChatColor.DARK_RED + "Preview kit: " + ChatColor.DARK_BLUE + kit);
 

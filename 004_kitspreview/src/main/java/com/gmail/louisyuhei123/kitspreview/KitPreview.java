@@ -65,33 +65,33 @@ public class KitPreview implements Listener {
 				String kit = s.getLine(1).substring(2);
 				Player p = e.getPlayer();
 				KitsPreview.sendInfo(p);
-				Inventory vInv = Bukkit.createInventory(null, 36, ChatColor.DARK_RED + "Preview kit: " + ChatColor.DARK_BLUE + kit);
-				ItemStack[] i = p.getInventory().getContents();
+				Inventory previewInv = Bukkit.createInventory(null, 36, ChatColor.DARK_RED + "Preview kit: " + ChatColor.DARK_BLUE + kit);
+				ItemStack[] oldContents = p.getInventory().getContents();
 				p.getInventory().clear();
 				Bukkit.dispatchCommand(Bukkit.getConsoleSender(), "kit " + kit + " " + e.getPlayer().getName());
 				try {
 					Thread.sleep(50);
 				} catch (InterruptedException ex) {
 				}
-				ItemStack[] ii = p.getInventory().getContents();
+				ItemStack[] kitContents = p.getInventory().getContents();
 				p.getInventory().clear();
 				// setting the items
-				if (i != null) {
-					for (int iii = 0; iii < i.length; iii++) {
-						if (i[iii] != null) {
-							p.getInventory().setItem(iii, i[iii]);
+				if (oldContents != null) {
+					for (int slot = 0; slot < oldContents.length; slot++) {
+						if (oldContents[slot] != null) {
+							p.getInventory().setItem(slot, oldContents[slot]);
 						}
 					}
 				}
 				// setting the items (virtual inventory)
-				if (ii != null) {
-					for (int iii = 0; iii < ii.length; iii++) {
-						if (ii[iii] != null) {
-							vInv.addItem(ii[iii]);
+				if (kitContents != null) {
+					for (int slot = 0; slot < kitContents.length; slot++) {
+						if (kitContents[slot] != null) {
+							previewInv.addItem(kitContents[slot]);
 						}
 					}
 				}
-				p.openInventory(vInv);
+				p.openInventory(previewInv);
 				e.setCancelled(true);
 			}
 		}
@@ -110,38 +110,36 @@ public class KitPreview implements Listener {
 	/**
          * Previews a kit
          * 
-         * @param kitName The name of the kit to preview
-         * @param player The player who selected the kit
+         * @param kit The name of the kit to preview
+         * @param p The player who selected the kit
          */
-	public void previewKit(String kitName, Player player) {
-		String kit = kitName;
-                Player p = player;
-				Inventory vInv = Bukkit.createInventory(null, 36, ChatColor.DARK_RED + "Preview kit: " + ChatColor.DARK_BLUE + kit);
-				ItemStack[] i = p.getInventory().getContents();
+	public void previewKit(String kit, Player p) {
+				Inventory previewInv = Bukkit.createInventory(null, 36, ChatColor.DARK_RED + "Preview kit: " + ChatColor.DARK_BLUE + kit);
+				ItemStack[] oldContents = p.getInventory().getContents();
 				p.getInventory().clear();
 				Bukkit.dispatchCommand(Bukkit.getConsoleSender(), "kit " + kit + " " + p.getName());
 				try {
 					Thread.sleep(50);
 				} catch (InterruptedException ex) {
 				}
-				ItemStack[] ii = p.getInventory().getContents();
+				ItemStack[] kitContents = p.getInventory().getContents();
 				p.getInventory().clear();
 				// setting the items
-				if (i != null) {
-					for (int iii = 0; iii < i.length; iii++) {
-						if (i[iii] != null) {
-							p.getInventory().setItem(iii, i[iii]);
+				if (oldContents != null) {
+					for (int slot = 0; slot < oldContents.length; slot++) {
+						if (oldContents[slot] != null) {
+							p.getInventory().setItem(slot, oldContents[slot]);
 						}
 					}
 				}
 				// setting the items (virtual inventory)
-				if (ii != null) {
-					for (int iii = 0; iii < ii.length; iii++) {
-						if (ii[iii] != null) {
-							vInv.addItem(ii[iii]);
+				if (kitContents != null) {
+					for (int slot = 0; slot < kitContents.length; slot++) {
+						if (kitContents[slot] != null) {
+							previewInv.addItem(kitContents[slot]);
 						}
 					}
 				}
-				p.openInventory(vInv);
+				p.openInventory(previewInv);
 	}
 }

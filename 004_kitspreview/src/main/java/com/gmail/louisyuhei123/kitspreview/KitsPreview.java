@@ -19,7 +19,7 @@ import org.bukkit.plugin.java.JavaPlugin;
  */
 public class KitsPreview extends JavaPlugin implements Listener {
 
-	KitPreview tp;
+	KitPreview kitPreview;
 	public static final String TAG = ChatColor.DARK_BLUE + "[KitPreview]" + ChatColor.AQUA;
 	private static final Random RANDOM_GENERATOR = new Random();
 
@@ -30,8 +30,8 @@ public class KitsPreview extends JavaPlugin implements Listener {
 	 */
 	@Override
 	public void onEnable() {
-		tp = new KitPreview();
-		Bukkit.getPluginManager().registerEvents(tp, this);
+		kitPreview = new KitPreview();
+		Bukkit.getPluginManager().registerEvents(kitPreview, this);
 		Bukkit.getPluginManager().registerEvents(this, this);
 	}
 
@@ -42,7 +42,7 @@ public class KitsPreview extends JavaPlugin implements Listener {
 	 */
 	@Override
 	public void onDisable() {
-		HandlerList.unregisterAll(tp);
+		HandlerList.unregisterAll(kitPreview);
 	}
 
 	/**
@@ -71,7 +71,7 @@ public class KitsPreview extends JavaPlugin implements Listener {
 			}
 			Player p = (Player) s;
 			sendInfo(p);
-			tp.previewKit(kit, p);
+			kitPreview.previewKit(kit, p);
 		}
 		return true;
 	}
