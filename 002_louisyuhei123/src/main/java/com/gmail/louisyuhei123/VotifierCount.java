@@ -16,7 +16,6 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.Map;
-import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.logging.Level;
 
@@ -217,13 +216,11 @@ public class VotifierCount extends JavaPlugin implements Listener {
 			s.sendMessage(ChatColor.BLUE+"Showing top votes, page "+ChatColor.RED+page);
 			
 			for (int i = page * 8; i < (page + 1) * 8 && i < sortedVotes.size(); i++){
-				int display = i + 1;
 				PlayerVotes votes = sortedVotes.get(i);
-				s.sendMessage(ChatColor.GREEN+"#"+display+".      "+ChatColor.GOLD+"IGN: "+votes.playerIGN+"  Votes: "+votes.votes);
+				s.sendMessage(ChatColor.GREEN+"#"+(i + 1)+".      "+ChatColor.GOLD+"IGN: "+votes.playerIGN+"  Votes: "+votes.votes);
 			}
 			
-			int pagePLUS1 = page + 1;
-			s.sendMessage(ChatColor.RED+"Do /topvotes "+pagePLUS1+" to see the next page");
+			s.sendMessage(ChatColor.RED+"Do /topvotes "+(page + 1)+" to see the next page");
 			s.sendMessage(ChatColor.AQUA+"------"+TAG+ChatColor.AQUA+"------");
 		}
 		return true;
@@ -390,9 +387,7 @@ public class VotifierCount extends JavaPlugin implements Listener {
 	}
 	
 	private String getTimestamp(){
-		Date now = new Date();
-		String strDate = DATE_FORMAT.format(now);
-		return strDate;
+		return DATE_FORMAT.format(new Date());
 	}
 
 	void printExpectation(String s){
@@ -417,11 +412,9 @@ public class VotifierCount extends JavaPlugin implements Listener {
 
 	void sortVotes(){
 			ArrayList<PlayerVotes> votes = new ArrayList<PlayerVotes>();
-			Set<Map.Entry<String, Integer>> unsorted = playersHashMap.entrySet();
-			PlayerVotes pvotes;
 			
-			for(Map.Entry<String, Integer> pv : unsorted){
-				pvotes = new PlayerVotes(pv.getKey(), pv.getValue());
+			for(Map.Entry<String, Integer> pv : playersHashMap.entrySet()){
+				PlayerVotes pvotes = new PlayerVotes(pv.getKey(), pv.getValue());
 	
 				if(votes.isEmpty()) votes.add(pvotes);
 				else {
