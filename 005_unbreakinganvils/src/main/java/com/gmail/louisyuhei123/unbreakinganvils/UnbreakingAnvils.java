@@ -44,9 +44,9 @@ public class UnbreakingAnvils extends JavaPlugin {
 		}}.start();
 		// Stored as four lines, block X, Y, Z and then the world name, in the order save() writes
 		// them; e.g. "10", "64", "-5", "world".
-		File ff = new File("plugins/UnbreakingAnvils/data");
-		if(ff.exists()){
-			try(BufferedReader br = new BufferedReader(new InputStreamReader(new FileInputStream(ff)))){
+		File dataFile = new File("plugins/UnbreakingAnvils/data");
+		if(dataFile.exists()){
+			try(BufferedReader br = new BufferedReader(new InputStreamReader(new FileInputStream(dataFile)))){
 				int anvilX = Integer.parseInt(br.readLine());
 				int anvilY = Integer.parseInt(br.readLine());
 				int anvilZ = Integer.parseInt(br.readLine());
@@ -80,15 +80,15 @@ public class UnbreakingAnvils extends JavaPlugin {
 	}
 	private void save(){
 		File dir = new File("plugins/UnbreakingAnvils/");
-		File ff = new File("plugins/UnbreakingAnvils/data");
+		File dataFile = new File("plugins/UnbreakingAnvils/data");
 		if(!dir.exists()){
 			dir.mkdir();
 		}
-		if(!ff.exists()){
-			try {ff.createNewFile();}catch(IOException e){}
+		if(!dataFile.exists()){
+			try {dataFile.createNewFile();}catch(IOException e){}
 		}
 		// Opening the writer truncates the file, so only the latest location is kept.
-		try(PrintWriter pw = new PrintWriter(ff)){
+		try(PrintWriter pw = new PrintWriter(dataFile)){
 			pw.println(anvilInfinite.getBlockX());
 			pw.println(anvilInfinite.getBlockY());
 			pw.println(anvilInfinite.getBlockZ());
