@@ -13,7 +13,7 @@ import org.junit.Test;
 
 import standin.Console;
 
-/** J1, through ABAR as the stand-in server loads it from its plugin.yml. */
+/** The base-killing punishment, through ABAR as the stand-in server loads it from its plugin.yml. */
 public class ABARTest {
 	private Console console;
 

@@ -19,7 +19,7 @@ import org.junit.Test;
 
 import standin.Console;
 
-/** J2 to J8, through VotifierCount as the stand-in server loads it, with its files in target/run/plugins. */
+/** Vote counts, rewards, logs and commands, through VotifierCount as the stand-in server loads it, with its files in target/run/plugins. */
 public class VotifierCountTest {
 	private static final Path FOLDER = Path.of("plugins/VotifierCount");
 	private static final String TAG = "[VotifierCount]";

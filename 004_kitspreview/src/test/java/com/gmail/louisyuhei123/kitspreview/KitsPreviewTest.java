@@ -12,7 +12,7 @@ import org.junit.Test;
 
 import standin.Console;
 
-/** J15 to J19, through the second KitsPreview as the stand-in server loads it from its plugin.yml. */
+/** Kit preview signs and commands, through the second KitsPreview as the stand-in server loads it from its plugin.yml. */
 public class KitsPreviewTest {
 	private static final String OPENS = "[alice] opens \"Preview kit: starter\": 0:IRON_SWORD x1, 1:BREAD x5";
 	private Console console;

@@ -12,7 +12,7 @@ import org.junit.Test;
 
 import standin.Console;
 
-/** J20 to J22, through UnbreakingAnvils as the stand-in server loads it, with its data in target/run/plugins. */
+/** The kept anvil, through UnbreakingAnvils as the stand-in server loads it, with its data in target/run/plugins. */
 public class UnbreakingAnvilsTest {
 	private static final Path DATA = Path.of("plugins/UnbreakingAnvils/data");
 	private Console console;
